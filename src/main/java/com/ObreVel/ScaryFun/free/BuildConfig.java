@@ -1,0 +1,5 @@
+package com.ObreVel.ScaryFun.free;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
