@@ -165,5 +165,7 @@ public class MainActivityTest {
 		activity.findViewById(R.id.btn_play_button).performClick();
 		assertEquals(ShadowMediaPlayer.State.STARTED, created[0].getState());
 		assertEquals(R.raw.s12_woman_scream3, created[0].getSourceResId());
+		idle(1000);
+		assertEquals(ShadowMediaPlayer.State.END, created[0].getState());
 	}
 }

@@ -99,6 +99,12 @@ public class ScareTest {
 		assertEquals(R.drawable.game2, shadowOf(page.findViewById(R.id.img_selected_game).getBackground()).getCreatedFromResId());
 		idle(5000);
 		assertEquals(ScareActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+		// Leaving the game before RecTime starts no recorder
+		prefs().edit().putInt("REC_MODE", 1).putInt("RecTime", 5000).commit();
+		Robolectric.buildActivity(Game.class, game).setup().destroy();
+		idle(5000);
+		assertNull(shadowOf(app()).getNextStartedService());
 	}
 
 	@Test

@@ -93,5 +93,6 @@ public class Game extends Activity {
 	  protected void onDestroy(){
 		  super.onDestroy();
 		  handler.removeCallbacks(RaiseScare);
+		  handler.removeCallbacks(RaiseRec);
 	  }
 }

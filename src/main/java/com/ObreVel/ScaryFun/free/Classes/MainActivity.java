@@ -254,6 +254,11 @@ public class MainActivity extends SherlockFragmentActivity {
 			public void onClick(View arg0) {
 				// Plays the last stored sound resource id.
 				MediaPlayer mp = MediaPlayer.create(getApplicationContext(),prefrences.getInt("SelectedSound", 0));
+		    		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+					public void onCompletion(MediaPlayer player) {
+						player.release();
+					}
+				});
 		    		mp.start();
 			}
 		});
@@ -656,6 +661,12 @@ public class MainActivity extends SherlockFragmentActivity {
 		// Returns false for every item, whether handled or not.
 		return(false);
 	} 
+
+	  @Override
+	  protected void onDestroy(){
+		  super.onDestroy();
+		  soundPool.release();
+	  }
 	  
 	  
 	  /**
