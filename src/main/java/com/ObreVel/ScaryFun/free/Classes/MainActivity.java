@@ -214,8 +214,8 @@ public class MainActivity extends SherlockFragmentActivity {
 
 			// Show up a Dialog with an introduction about the project
 			// for user to know what it is all about.
-			Dialog SplashDialog = new SplashDialog(MainActivity.this);
-			SplashDialog.show();
+			Dialog splashDialog = new SplashDialog(MainActivity.this);
+			splashDialog.show();
 		}
 		
 
@@ -649,8 +649,8 @@ public class MainActivity extends SherlockFragmentActivity {
 			break;
 			
 		case (R.id.action_about):
-			  final Intent Intent = new Intent(this, About.class);
-		      startActivity(Intent);
+			  final Intent aboutintent = new Intent(this, About.class);
+		      startActivity(aboutintent);
 			break;
 			
 		case (R.id.action_setting):
