@@ -34,7 +34,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.time.Duration;
 
 /**
- * Jobs of the main screen, started as the launcher starts the app
+ * The main screen, started as the launcher starts the app
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

@@ -232,7 +232,7 @@ public class MainActivity extends SherlockFragmentActivity {
 		SharedPreferences.Editor editor = prefrences.edit();
 		// Every launch resets REC_MODE to none (0). Btn_Scare starts no recorder unless REC_MODE
 		// is written again after this.
-		editor.putInt("REC_MODE", 0);
+		editor.putInt("REC_MODE", REC_MODE_NONE);
         editor.commit();
         
         /**
